@@ -81,7 +81,7 @@ public class CallbackGameNoll extends CallbackListener
         String strError = "onLoginSuccess " + sn + " " + memberId;
         Log.d(LOG_TAG, strError);
 
-        GameNollHandler.LoginOk(sn, memberId);
+        GameNollHandler.LoginOk(memberId, sn);
     }
 
     @Override
