@@ -28,6 +28,9 @@ public class UCGameSDK
     private UCCallbackListener<String> logoutListener;
     private boolean paid = false;
     private UCCallbackListener<String> floatButtonListener;
+    private double floatButtonX;
+    private double floatButtonY;
+    private boolean floatButtonVisible;
 
     public static UCGameSDK defaultSDK()
     {
@@ -153,7 +156,10 @@ public class UCGameSDK
     {
         if (floatButtonListener != null)
         {
-            Log.d(LOG_TAG, "showFloatButton " + xPosRatio + " " + yPosRatio + " " + visible);
+            floatButtonX = xPosRatio;
+            floatButtonY = yPosRatio;
+            floatButtonVisible = visible;
+            Log.d(LOG_TAG, "showFloatButton " + floatButtonX + " " + floatButtonY + " " + floatButtonVisible);
         }
     }
 
