@@ -14,6 +14,8 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.FutureTask;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,8 +56,8 @@ public class UnityHost
     }
 
     /**
-     * Calls the method words[0] with the other words turned into its parameter types, as Unity's
-     * AndroidJavaObject.Call does.
+     * Calls the method words[0] with the other words turned into its parameter types, from a thread
+     * of its own, as Unity's AndroidJavaObject.Call does from Unity's thread.
      */
     static void call(MainActivity activity, String... words) throws Exception
     {
@@ -74,7 +76,17 @@ public class UnityHost
                             : types[i] == double.class ? Double.valueOf(word)
                             : word;
                 }
-                method.invoke(activity, args);
+                FutureTask<Object> unity = new FutureTask<Object>(new Callable<Object>()
+                {
+                    public Object call() throws Exception
+                    {
+                        return method.invoke(activity, args);
+                    }
+                });
+                Thread thread = new Thread(unity);
+                thread.start();
+                thread.join();
+                unity.get();
                 return;
             }
         }

@@ -39,21 +39,21 @@ public class MainActivity extends UnityPlayerActivity
 			@Override
 			public void run() {
 				handler = new GameNollHandler();
+				// A null string value makes JSONObject.put remove the key rather than store null, so a
+				// null strGameVersion gives a payload without "GameVersion".
+				JSONObject jsonObj = new JSONObject();
+				try {
+					jsonObj.put("GameVersion", strGameVersion);
+					jsonObj.put("AutoUpdate", bAutoUpdate);
+				} catch (JSONException e) {
+					e.printStackTrace();
+				}
+		
+				// The message is sent even if a put failed. The handler then gets only the keys put before
+				// the failure.
+				HandleMsg(CreateMsg(MessageIDs.GameNollInit, jsonObj));
 			}
 		});
-		// A null string value makes JSONObject.put remove the key rather than store null, so a
-		// null strGameVersion gives a payload without "GameVersion".
-		JSONObject jsonObj = new JSONObject();
-		try {
-			jsonObj.put("GameVersion", strGameVersion);
-			jsonObj.put("AutoUpdate", bAutoUpdate);
-		} catch (JSONException e) {
-			e.printStackTrace();
-		}
-		
-		// The message is sent even if a put failed. The handler then gets only the keys put before
-		// the failure.
-		HandleMsg(CreateMsg(MessageIDs.GameNollInit, jsonObj));
 	}
 	
     public void GameNollLogin_U(final boolean bAutoJoin, final boolean bAutoLogin)

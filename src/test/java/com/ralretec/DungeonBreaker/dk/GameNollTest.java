@@ -16,7 +16,8 @@ public class GameNollTest extends UnityTestBase
     @Test
     public void initAnswersOnce() throws Exception
     {
-        activity.GameNollInit_U("1.0", true);
+        // from a thread other than the main one, as Unity calls it
+        UnityHost.call(activity, "GameNollInit_U", "1.0", "true");
         UnityHost.settle();
         assertEquals(Arrays.asList(""), sent("GameNollInit_J"));
     }
