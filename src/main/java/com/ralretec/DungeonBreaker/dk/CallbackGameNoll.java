@@ -34,6 +34,9 @@ public class CallbackGameNoll extends CallbackListener
     {
         String strError = "onError : " + error.getLocalizedMessage();
         Log.d(LOG_TAG, strError);
+
+        // An Error has no NollError code either, so fixed code 100 is sent, apart from the cancels.
+        SendErrMsg(100, error.getLocalizedMessage());
     }
 
     @Override

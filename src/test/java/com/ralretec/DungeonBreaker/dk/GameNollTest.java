@@ -55,4 +55,11 @@ public class GameNollTest extends UnityTestBase
         assertEquals("gem01", paid.getString("ProductId"));
         assertEquals("CNY", paid.getString("Currency"));
     }
+
+    @Test
+    public void generalErrorReachesTheGame() throws Exception
+    {
+        new CallbackGameNoll().onError(new Error("network down"));
+        assertEquals("network down", new JSONObject(last("GameNollError_J")).getString("ErrorMessage"));
+    }
 }
