@@ -35,7 +35,7 @@ public class CallbackGameNoll extends CallbackListener
         String strError = "onError : " + error.getLocalizedMessage();
         Log.d(LOG_TAG, strError);
 
-        // An Error has no NollError code either, so fixed code 100 is sent, apart from the cancels.
+        // An Error has no NollError code either, so fixed code 100 is sent, distinct from 101 and 103.
         SendErrMsg(100, error.getLocalizedMessage());
     }
 
