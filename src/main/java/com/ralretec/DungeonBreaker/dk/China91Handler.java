@@ -38,7 +38,7 @@ public class China91Handler extends Handler
     {
         switch (msg.what)
         {
-        case 10:
+        case MessageIDs.Init91:
         {
             JSONObject jsonObj = (JSONObject) msg.obj;
             boolean bDebugMode = false;
@@ -57,10 +57,10 @@ public class China91Handler extends Handler
             UnityPlayer.currentActivity.startActivity(intent);
         }
             break;
-        case 11:
+        case MessageIDs.Login91:
             Login();
             break;
-        case 12:
+        case MessageIDs.Logout91:
             // Without braces this jsonObj is scoped to the whole switch, which is why the braced
             // cases use their own names.
             JSONObject jsonObj = (JSONObject) msg.obj;
@@ -74,16 +74,16 @@ public class China91Handler extends Handler
             }
             Logout(bAutoLoginCancel);
             break;
-        case 13:
+        case MessageIDs.EnterPlatform91:
             EnterPlatform();
             break;
-        case 14:
+        case MessageIDs.EnterAppBBS:
             EnterAppBBS();
             break;
-        case 15:
+        case MessageIDs.UserFeedback91:
             UserFeedback();
             break;
-        case 16:
+        case MessageIDs.Payment91:
         {
             JSONObject jsonObj16 = (JSONObject) msg.obj;
             String strProductId = null;
@@ -109,16 +109,16 @@ public class China91Handler extends Handler
             Payment(strProductId, strName, dPrice, dCost, iCount, strDescription);
         }
             break;
-        case 17:
+        case MessageIDs.CheckBillingMissing91:
             CheckBillingMissing();
             break;
-        case 19:
+        case MessageIDs.Pause91:
             Pause91();
             break;
-        case 20:
+        case MessageIDs.Exit91:
             Exit91();
             break;
-        case 21:
+        case MessageIDs.CreateToolBar91:
         {
             JSONObject jsonObj21 = (JSONObject) msg.obj;
             int iPlace = 0;
@@ -132,7 +132,7 @@ public class China91Handler extends Handler
             CreateToolBar(iPlace);
         }
             break;
-        case 22:
+        case MessageIDs.ShowToolBar91:
         {
             JSONObject jsonObj22 = (JSONObject) msg.obj;
             // Defaults to showing the toolbar when IsShow is absent.

@@ -48,29 +48,29 @@ public class DuokuHandler extends Handler
 		// handled.
 		switch( msg.what )
 		{
-		case 20:		// 注册消息
+		case MessageIDs.DuokuInit:		// 注册消息
 			Init();
 			break;
-		case 21:		// 登录
+		case MessageIDs.DuokuLogin:		// 登录
 			{
 				Intent intent = new Intent( UnityPlayer.currentActivity, DuokuLoginActivity.class );
 			    UnityPlayer.currentActivity.startActivity( intent );
 			}
 			break;
-		case 22:		// 登出
+		case MessageIDs.DuokuLogout:		// 登出
 			DuokuLogout();
 			break;
-		case 23:		// 充值
+		case MessageIDs.DuokuPayment:		// 充值
 			{
 				// The payment JSON is handed over through a static field because the intent
-				// carries no extras. A second code 23 before the charge center closes replaces the
+				// carries no extras. A second payment message before the charge center closes replaces the
 				// pending payment.
 				DuokuPayActivity.jsonPayObj = (JSONObject)msg.obj;
 				Intent intent = new Intent( UnityPlayer.currentActivity, DuokuPayActivity.class );
 				UnityPlayer.currentActivity.startActivity( intent );
 			}
 			break;
-		case 24:		// 账号管理
+		case MessageIDs.DuokuAccountManager:		// 账号管理
 			{
 				Intent intent = new Intent( UnityPlayer.currentActivity, DuokuAccountActivity.class );
 				UnityPlayer.currentActivity.startActivity( intent );

@@ -50,7 +50,7 @@ public class GameNollHandler extends Handler
 		// JSONObject.
 		switch( msg.what )
 		{
-		case 0:		// 注册消息
+		case MessageIDs.GameNollInit:		// 注册消息
 			{
 				Log.d( LOG_TAG, "GameNollInit" );
 				JSONObject jsonObj	= (JSONObject)msg.obj;
@@ -74,7 +74,7 @@ public class GameNollHandler extends Handler
 				Log.d( LOG_TAG, "GameNo " + NollGameNo + " GameVersion " + strGameVersion + " SpreadChannel " + SpreadChannel + " AutoUpdate " + bAutoUpdate );
 			}
 			break;
-		case 1:		// 登录
+		case MessageIDs.GameNollLogin:		// 登录
 			{
 				Log.d( LOG_TAG, "GameNollLogin" );
 				JSONObject jsonObj	= (JSONObject)msg.obj;
@@ -97,7 +97,7 @@ public class GameNollHandler extends Handler
 				NollGame.memberLogin( bAutoJoin, bAutoLogin );
 			}
 			break;
-		case 2:		// 充值
+		case MessageIDs.GameNollPayment:		// 充值
 			{
 				Log.d( LOG_TAG, "GameNollPayment" );
 				JSONObject jsonObj		= (JSONObject)msg.obj;

@@ -36,10 +36,10 @@ public class UCGameHandler extends Handler{
 	@Override
 	public void handleMessage(Message msg) {
 		switch(msg.what) {
-		case 30:
-			// Cases 30, 33 and 36 require msg.obj to be a JSONObject. A missing or mistyped key
-			// only prints a trace, and the SDK call still runs with the default value (false or
-			// 0).
+		case MessageIDs.UCGameInit:
+			// The init, payment and float-button display cases require msg.obj to be a JSONObject.
+			// A missing or mistyped key only prints a trace, and the SDK call still runs with the
+			// default value (false or 0).
 			JSONObject jsonObj = (JSONObject)msg.obj; 
 			boolean bDebugMode = false;
 			try {
@@ -49,13 +49,13 @@ public class UCGameHandler extends Handler{
 			}
 			UCGameInit(bDebugMode);
 			break;
-		case 31:
+		case MessageIDs.UCGameLogin:
 			UCGameLogin();
 			break;
-		case 32:
+		case MessageIDs.UCGameLogout:
 			UCGameLogout();
 			break;
-		case 33:
+		case MessageIDs.UCGamePayment:
 			jsonObj = (JSONObject)msg.obj;
 			float fAmount = 0.0f;
 			try {
@@ -66,13 +66,13 @@ public class UCGameHandler extends Handler{
 			} 
 			UCGamePayment(fAmount);
 			break;
-		case 34:
+		case MessageIDs.UCGameUPointCharge:
 			UCGameUPointCharge();
 			break;
-		case 35:
+		case MessageIDs.UCGameCreateFloatButton:
 			UCGameCreateFloatButton();
 			break;
-		case 36:
+		case MessageIDs.UCGameShowFloatButton:
 			jsonObj = (JSONObject)msg.obj;
 			double xPosRatio = 0.0;
 			double yPosRatio = 0.0;
@@ -88,7 +88,7 @@ public class UCGameHandler extends Handler{
 			}			
 			UCGameShowFloatButton(xPosRatio, yPosRatio, bVisible);
 			break;
-		case 37:
+		case MessageIDs.UCGameExitSDK:
 			UCGameExitSDK();
 			break;
 		default:
@@ -216,9 +216,7 @@ public class UCGameHandler extends Handler{
 	//	支付
 	private void UCGamePayment(float fAmount) {
 		PaymentInfo pInfo = new PaymentInfo(); 
-		// Uses the same value as UC_SERVERID. The U-point charge call repeats it too, so the three
-		// must be kept in step.
-		pInfo.setServerId(2099); // 支付充值时所属的区服
+		pInfo.setServerId(UC_SERVERID); // 支付充值时所属的区服
 		pInfo.setAllowContinuousPay(false);// 不允许连续支付
 		pInfo.setAmount(fAmount); // 支付金额
 
@@ -270,7 +268,7 @@ public class UCGameHandler extends Handler{
   	//U点充值
 	private void UCGameUPointCharge() {
 		 try {
-			 UCGameSDK.defaultSDK().uPointCharge(UnityPlayer.currentActivity, 2099, new UCCallbackListener<String>() {
+			 UCGameSDK.defaultSDK().uPointCharge(UnityPlayer.currentActivity, UC_SERVERID, new UCCallbackListener<String>() {
 				 @Override
 				 public void callback(int statusCode, String data) {
 					JSONObject jsonObj = new JSONObject();
