@@ -25,15 +25,13 @@ public class CallbackGameNoll extends CallbackListener
     @Override
     public void exitApp()
     {
-        String strError = "exitApp";
-        Log.d(LOG_TAG, strError);
+        Log.d(LOG_TAG, "exitApp");
     }
 
     @Override
     public void onError(Error error)
     {
-        String strError = "onError : " + error.getLocalizedMessage();
-        Log.d(LOG_TAG, strError);
+        Log.d(LOG_TAG, "onError : " + error.getLocalizedMessage());
 
         // An Error has no NollError code either, so fixed code 100 is sent, distinct from 101 and 103.
         SendErrMsg(100, error.getLocalizedMessage());
@@ -42,8 +40,7 @@ public class CallbackGameNoll extends CallbackListener
     @Override
     public void onInitSDKError(NollError error)
     {
-        String strError = "onInitSDKError : " + error.getErrorCode() + " Msg : " + error.getErrorMessage();
-        Log.d(LOG_TAG, strError);
+        Log.d(LOG_TAG, "onInitSDKError : " + error.getErrorCode() + " Msg : " + error.getErrorMessage());
 
         SendErrMsg(error.getErrorCode(), error.getErrorMessage());
 
@@ -52,8 +49,7 @@ public class CallbackGameNoll extends CallbackListener
     @Override
     public void onInitSDKSuccess()
     {
-        String strError = "onInitSDKSuccess";
-        Log.d(LOG_TAG, strError);
+        Log.d(LOG_TAG, "onInitSDKSuccess");
 
         GameNollHandler.InitOk();
     }
@@ -72,8 +68,7 @@ public class CallbackGameNoll extends CallbackListener
     @Override
     public void onLoginError(NollError error)
     {
-        String strError = "onLoginError : " + error.getErrorCode() + " Msg : " + error.getErrorMessage();
-        Log.d(LOG_TAG, strError);
+        Log.d(LOG_TAG, "onLoginError : " + error.getErrorCode() + " Msg : " + error.getErrorMessage());
 
         SendErrMsg(error.getErrorCode(), error.getErrorMessage());
     }
@@ -81,8 +76,7 @@ public class CallbackGameNoll extends CallbackListener
     @Override
     public void onLoginSuccess(String sn, String memberId)
     {
-        String strError = "onLoginSuccess " + sn + " " + memberId;
-        Log.d(LOG_TAG, strError);
+        Log.d(LOG_TAG, "onLoginSuccess " + sn + " " + memberId);
 
         GameNollHandler.LoginOk(memberId, sn);
     }
@@ -99,8 +93,7 @@ public class CallbackGameNoll extends CallbackListener
     @Override
     public void onPaymentError(NollError error)
     {
-        String strError = "onPaymentError : " + error.getErrorCode() + " Msg : " + error.getErrorMessage();
-        Log.d(LOG_TAG, strError);
+        Log.d(LOG_TAG, "onPaymentError : " + error.getErrorCode() + " Msg : " + error.getErrorMessage());
 
         SendErrMsg(error.getErrorCode(), error.getErrorMessage());
     }

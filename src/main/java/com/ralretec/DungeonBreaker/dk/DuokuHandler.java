@@ -201,7 +201,7 @@ public class DuokuHandler extends Handler
 		// 游戏订单号
 		UUID guid = UUID.randomUUID();
 		// Removing the four hyphens turns the 36-character UUID text into 32 hex digits.
-		strOrderSerial = guid.toString().replace( "-", "".trim() );
+		strOrderSerial = guid.toString().replace( "-", "" );
 		
 		DkPlatform.getInstance().dkUniPayForCoin( UnityPlayer.currentActivity,
 			iExchangeRatio, strMoneyName, strOrderSerial, iAmount, strDesc,

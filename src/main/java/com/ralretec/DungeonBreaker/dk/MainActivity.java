@@ -101,7 +101,7 @@ public class MainActivity extends UnityPlayerActivity
 				handler = new China91Handler();
 				JSONObject jsonObj = new JSONObject();
 				try {
-					jsonObj.put("DebugMode", bDebugMode ? true : false);
+					jsonObj.put("DebugMode", bDebugMode);
 				} catch (JSONException e) {
 					e.printStackTrace();
 				}
@@ -292,9 +292,8 @@ public class MainActivity extends UnityPlayerActivity
     {
     	Log.d(LOG_TAG, "GetDuokuOrderId_U");
     	UUID guid = UUID.randomUUID();
-	    // "".trim() is "", so this strips the dashes. The 36-character UUID text with 4 dashes
-	    // becomes 32 hex characters.
-	    String strOrderId = guid.toString().replace("-", "".trim());
+	    // Stripping the 4 dashes turns the 36-character UUID text into 32 hex characters.
+	    String strOrderId = guid.toString().replace("-", "");
 	    
 	    // The id goes back to Unity asynchronously, to the AndroidManager object's
 	    // DuokuOrderIdResult_J, rather than as a return value.
@@ -316,7 +315,7 @@ public class MainActivity extends UnityPlayerActivity
 		    	
 				JSONObject jsonObj = new JSONObject();
 				try {
-					jsonObj.put("DebugMode", bDebugMode ? true : false);
+					jsonObj.put("DebugMode", bDebugMode);
 				} catch (JSONException e) {
 					e.printStackTrace();
 				}

@@ -123,8 +123,7 @@ public class UCGameHandler extends Handler{
 		 
 		 try {
 			 // The orientation is set before initSDK is called.
-			 UCOrientation ucOrientation = UCOrientation.LANDSCAPE;  //横屏
-			 UCGameSDK.defaultSDK().setOrientation(ucOrientation);
+			 UCGameSDK.defaultSDK().setOrientation(UCOrientation.LANDSCAPE);  //横屏
 			 UCGameSDK.defaultSDK().initSDK(UnityPlayer.currentActivity, UCLogLevel.ERROR, bDebugMode, gameParamInfo, new UCCallbackListener<String>() {
 
 				 @Override
