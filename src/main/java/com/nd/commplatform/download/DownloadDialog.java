@@ -66,7 +66,7 @@ public class DownloadDialog extends AlertDialog {
 		cancelButton = (Button) layout.findViewById(ResourceIds.id.cancel_button);
 		cancelButton.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View view) {
 				if (cancelListener != null) {
 					cancelListener.onCancel();
 				}
@@ -116,7 +116,7 @@ public class DownloadDialog extends AlertDialog {
                     DownloadManager.getInstance().handleResult(resultCode, DownloadDialog.this.context,
                             new NdCallbackListener<Object>() {
                                 @Override
-                                public void callback(int i, Object elapsed) {
+                                public void callback(int resultCode, Object result) {
           
                                 }
                             });

@@ -54,12 +54,12 @@ public class New91SDKActivity extends Activity
         {
    
             @Override
-            protected void onComplete(int arg0) {
-            	Log.d(LOG_TAG, "ndInit onComplete " + arg0);
+            protected void onComplete(int resultCode) {
+            	Log.d(LOG_TAG, "ndInit onComplete " + resultCode);
             	
             	// The init result code is passed to Unity as a decimal string before the activity
             	// closes.
-            	UnityPlayer.UnitySendMessage("AndroidManager", "Result91Init_J", Integer.toString(arg0));
+            	UnityPlayer.UnitySendMessage("AndroidManager", "Result91Init_J", Integer.toString(resultCode));
             	New91SDKActivity.this.finish();
             }
         });
@@ -71,9 +71,9 @@ public class New91SDKActivity extends Activity
         NdCommplatform.getInstance().setOnSwitchAccountListener(new NdMiscCallbackListener.OnSwitchAccountListener()
         { 
            @Override 
-           public void onSwitchAccount(final int arg0)
+           public void onSwitchAccount(final int resultCode)
            { 
-               switch(arg0)
+               switch(resultCode)
                { 
                case 0: 
                    Log.d(LOG_TAG, "SwitchAccount Success");
@@ -88,12 +88,12 @@ public class New91SDKActivity extends Activity
             	   Log.d(LOG_TAG, "SwitchAccount Cancel");
                    break;
                default: 
-                   Log.d(LOG_TAG, "SwitchAccount Error" + arg0);
+                   Log.d(LOG_TAG, "SwitchAccount Error" + resultCode);
                } 
                
                // Every code, including ones not matched above, is forwarded to Unity as a decimal
                // string.
-               UnityPlayer.UnitySendMessage("AndroidManager", "SwitchAccountResult_J", Integer.toString(arg0));
+               UnityPlayer.UnitySendMessage("AndroidManager", "SwitchAccountResult_J", Integer.toString(resultCode));
            } 
         });
     }
