@@ -13,40 +13,40 @@ import cn.uc.gamesdk.view.a_2;
 import com.ralretec.DungeonBreaker.dk.R;
 
 /**
- * Item view with a 30-unit icon above a single-line label, both centred in the vertical container
- * k; a(boolean) switches between the selected and normal looks.
+ * Item view with a 30-unit icon above a single-line label, both centred in a vertical container;
+ * a(boolean) switches between the selected and normal looks.
  */
 public class e extends LinearLayout
 {
-    private Context c;
+    private Context context;
 
     // vertical container holding the icon and the label
-    private LinearLayout k;
+    private LinearLayout container;
 
     // label color when selected
-    private int j;
+    private int selectedColor;
 
     // icon drawable and selected background drawable
-    private Drawable g;
-    private Drawable h;
+    private Drawable icon;
+    private Drawable selectedBackground;
 
-    private ImageView d;
+    private ImageView iconView;
 
     public static final int a = R.raw.nd_res;
 
     public static final int b = R.id.LinearLayoutCommon;
 
-    private TextView e;
+    private TextView label;
 
     // label color when not selected
-    private int i;
+    private int normalColor;
 
     // number of items; a positive value gives the container a fixed width
-    private int f;
+    private int itemCount;
 
     public LinearLayout a()
     {
-        return k;
+        return container;
     }
 
     public e(Context context, cn.uc.gamesdk.f.a.a.d param)
@@ -57,22 +57,23 @@ public class e extends LinearLayout
     public e(Context context, cn.uc.gamesdk.f.a.a.d param, int itemCount)
     {
         super(context);
-        c = context;
-        // f must be set before a(param), which reads it to decide whether the container gets a
-        // fixed width.
-        f = itemCount;
-        a(param);
+        this.context = context;
+        // itemCount must be set before buildViews(param), which reads it to decide whether the
+        // container gets a fixed width.
+        this.itemCount = itemCount;
+        buildViews(param);
     }
 
     /**
-     * f is still 0 while a(param) runs, so this item never gets the fixed container width.
+     * itemCount is still 0 while buildViews(param) runs, so this item never gets the fixed container
+     * width.
      */
     public e(Context context, cn.uc.gamesdk.f.a.a.d param, String opo)
     {
         super(context);
-        c = context;
-        a(param);
-        f = 0;
+        this.context = context;
+        buildViews(param);
+        itemCount = 0;
     }
 
     public e(Context context)
@@ -80,96 +81,96 @@ public class e extends LinearLayout
         this(context, new cn.uc.gamesdk.f.a.a.d());
     }
 
-    private void a(cn.uc.gamesdk.f.a.a.d param)
+    private void buildViews(cn.uc.gamesdk.f.a.a.d param)
     {
-        k = new LinearLayout(c);
+        container = new LinearLayout(context);
 
-        android.widget.LinearLayout.LayoutParams lLayoutParams = new LinearLayout.LayoutParams(
+        LinearLayout.LayoutParams containerLayoutParams = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 
-        k.setPadding(a_2.a(param.a()), a_2.a(3), a_2.a(param.b()), a_2.a(1));
+        container.setPadding(a_2.a(param.a()), a_2.a(3), a_2.a(param.b()), a_2.a(1));
 
-        lLayoutParams.gravity = Gravity.CENTER_HORIZONTAL;
-        lLayoutParams.weight = 1;
+        containerLayoutParams.gravity = Gravity.CENTER_HORIZONTAL;
+        containerLayoutParams.weight = 1;
 
         // With a positive count the container is 60 units wide; otherwise it fills the parent and
         // shares space by weight 1.
-        if (f > 0)
+        if (itemCount > 0)
         {
-            lLayoutParams.width = a_2.a(60);
+            containerLayoutParams.width = a_2.a(60);
         }
 
-        k.setLayoutParams(lLayoutParams);
-        k.setOrientation(LinearLayout.VERTICAL);
+        container.setLayoutParams(containerLayoutParams);
+        container.setOrientation(LinearLayout.VERTICAL);
 
-        d = new ImageView(c);
+        iconView = new ImageView(context);
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         lp.setMargins(0, a_2.a(1), 0, 0);
         lp.width = a_2.a(30);
         lp.height = a_2.a(30);
         lp.gravity = Gravity.CENTER_HORIZONTAL;
-        d.setLayoutParams(lp);
-        d.setId(a);
+        iconView.setLayoutParams(lp);
+        iconView.setId(a);
 
-        g = a_2.a(param.c());
-        h = a_2.a(param.j());
+        icon = a_2.a(param.c());
+        selectedBackground = a_2.a(param.j());
 
-        d.setImageDrawable(g);
-        k.addView(d);
+        iconView.setImageDrawable(icon);
+        container.addView(iconView);
 
-        e = new TextView(c);
+        label = new TextView(context);
         LinearLayout.LayoutParams labelLayoutParams = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         labelLayoutParams.gravity = Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL;
-        i = param.f();
-        j = param.g();
+        normalColor = param.f();
+        selectedColor = param.g();
         
-        e.setTextColor(i);
+        label.setTextColor(normalColor);
 
-        e.setSingleLine(true);
-        e.setText(param.d());
-        e.setLayoutParams(labelLayoutParams);
-        e.setTextSize(param.e());
-        e.setId(b);
-        k.addView(e);
+        label.setSingleLine(true);
+        label.setText(param.d());
+        label.setLayoutParams(labelLayoutParams);
+        label.setTextSize(param.e());
+        label.setId(b);
+        container.addView(label);
         
-        addView(k);
+        addView(container);
     }
 
     public ImageView b()
     {
-        return d;
+        return iconView;
     }
 
     public TextView c()
     {
-        return e;
+        return label;
     }
 
     /**
-     * Selected uses colour j and background h; unselected restores colour i, the icon g and no
-     * background.
+     * Selected uses selectedColor and selectedBackground; unselected restores normalColor, the icon
+     * and no background.
      */
-    public void a(boolean b)
+    public void a(boolean selected)
     {
-        if (b)
+        if (selected)
         {
-            e.setTextColor(j);
-            this.setBackgroundDrawable(h);
+            label.setTextColor(selectedColor);
+            this.setBackgroundDrawable(selectedBackground);
         }
         else
         {
-            e.setTextColor(i);
-            d.setImageDrawable(g);
+            label.setTextColor(normalColor);
+            iconView.setImageDrawable(icon);
             this.setBackgroundDrawable(null);
         }
     }
 
     // smaller of the screen's width and height
-    private int d()
+    private int shorterScreenSide()
     {
-        DisplayMetrics dm = c.getResources().getDisplayMetrics();
+        DisplayMetrics dm = context.getResources().getDisplayMetrics();
         // The shorter side gives the same width in portrait and landscape.
         return dm.widthPixels < dm.heightPixels ? dm.widthPixels : dm.heightPixels;
     }
@@ -183,7 +184,7 @@ public class e extends LinearLayout
     {
         if (columns > 0)
         {
-            getLayoutParams().width = d() / columns;
+            getLayoutParams().width = shorterScreenSide() / columns;
         }
     }
 }
