@@ -33,7 +33,8 @@ public class CallbackGameNoll extends CallbackListener
     {
         Log.d(LOG_TAG, "onError : " + error.getLocalizedMessage());
 
-        // An Error has no NollError code either, so fixed code 100 is sent, distinct from 101 and 103.
+        // An Error has no NollError code either, so fixed code 100 is sent, distinct from 101 and
+        // 103.
         SendErrMsg(100, error.getLocalizedMessage());
     }
 

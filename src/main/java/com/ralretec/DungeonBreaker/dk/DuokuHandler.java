@@ -63,8 +63,8 @@ public class DuokuHandler extends Handler
 		case MessageIDs.DuokuPayment:		// 充值
 			{
 				// The payment JSON is handed over through a static field because the intent
-				// carries no extras. A second payment message before the charge center closes replaces the
-				// pending payment.
+				// carries no extras. A second payment message before the charge center closes replaces
+				// the pending payment.
 				DuokuPayActivity.jsonPayObj = (JSONObject)msg.obj;
 				Intent intent = new Intent( UnityPlayer.currentActivity, DuokuPayActivity.class );
 				UnityPlayer.currentActivity.startActivity( intent );
